@@ -27,7 +27,7 @@ public class Anyview extends Activity implements View.OnClickListener
         setContentView(R.layout.anyview);
         Intent intent = getIntent();
         String iiData="";
-        TextView tv = (TextView)findViewById(R.id.anyview_text);
+        TextView tv = findViewById(R.id.anyview_text);
         tv.setOnClickListener(this);
         if (intent!=null && intent.getExtras()!=null) {
 	        try {
@@ -40,7 +40,7 @@ public class Anyview extends Activity implements View.OnClickListener
         // extraTime arrives as a string and lengthens the minimum view time, in the same
         // milliseconds as the uptime difference.
         if ((intent.getExtras()!=null) && ((intent.getExtras().getString("extraTime"))!=null)) {
-        	extraDelay=(Integer.parseInt(""+intent.getExtras().getString("extraTime")));
+        	extraDelay=Integer.parseInt(intent.getExtras().getString("extraTime"));
         }
         if (iiData!=null) {
         	tv.setText(iiData);
@@ -51,7 +51,7 @@ public class Anyview extends Activity implements View.OnClickListener
      * Set when the instance is built, before onCreate runs, so the viewing time counts from
      * activity creation.
      */
-    private final Long startTime = SystemClock.uptimeMillis();
+    private final long startTime = SystemClock.uptimeMillis();
 
 	@Override
 	public void onClick(View view) {

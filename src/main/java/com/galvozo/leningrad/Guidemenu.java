@@ -149,19 +149,19 @@ public class Guidemenu extends Activity implements View.OnClickListener
       super.onCreate(savedInstanceState);
         // Each id must exist in the guidemenu layout. Otherwise findViewById returns null and
         // setting the listener fails.
-        textButton = (Button) findViewById(R.id.guide_text_button);
+        textButton = findViewById(R.id.guide_text_button);
         textButton.setOnClickListener(this);
-        termsButton = (Button) findViewById(R.id.guide_ut_button);
+        termsButton = findViewById(R.id.guide_ut_button);
         termsButton.setOnClickListener(this);
-        battleTextButton = (Button) findViewById(R.id.guide_battletext_button);
+        battleTextButton = findViewById(R.id.guide_battletext_button);
         battleTextButton.setOnClickListener(this);
-        battleSupportButton = (Button) findViewById(R.id.guide_battlesupport_button);
+        battleSupportButton = findViewById(R.id.guide_battlesupport_button);
         battleSupportButton.setOnClickListener(this);
-        faqButton =(Button) findViewById(R.id.guide_faq);
+        faqButton = findViewById(R.id.guide_faq);
         faqButton.setOnClickListener(this);
-        logButton = (Button) findViewById(R.id.guide_log);
+        logButton = findViewById(R.id.guide_log);
         logButton.setOnClickListener(this);
-        privacyButton = (Button) findViewById(R.id.privacypolicy);
+        privacyButton = findViewById(R.id.privacypolicy);
         privacyButton.setOnClickListener(this);
     }
 
