@@ -26,12 +26,12 @@ public class Anyview extends Activity implements View.OnClickListener
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.anyview);
         Intent intent = getIntent();
-        String iiData="";
+        String text="";
         TextView tv = findViewById(R.id.anyview_text);
         tv.setOnClickListener(this);
         if (intent!=null && intent.getExtras()!=null) {
 	        try {
-		        if (intent.getExtras()!=null && intent.getExtras().getString("iiString")!=null)      {iiData=intent.getExtras().getString("iiString");}  
+		        if (intent.getExtras()!=null && intent.getExtras().getString("iiString")!=null)      {text=intent.getExtras().getString("iiString");}  
 	        }
 	        catch (NullPointerException e) {
 	        	finish();
@@ -42,8 +42,8 @@ public class Anyview extends Activity implements View.OnClickListener
         if ((intent.getExtras()!=null) && ((intent.getExtras().getString("extraTime"))!=null)) {
         	extraDelay=Integer.parseInt(intent.getExtras().getString("extraTime"));
         }
-        if (iiData!=null) {
-        	tv.setText(iiData);
+        if (text!=null) {
+        	tv.setText(text);
         }
     }
 

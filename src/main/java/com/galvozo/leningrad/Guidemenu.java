@@ -44,10 +44,10 @@ public class Guidemenu extends Activity implements View.OnClickListener
      */
     private void showText(String infoString) {
 		 if (infoString !=null && infoString.length()>0) {
-     	 Intent mapIntent = new Intent(this, Anyview.class);
-     	 mapIntent.putExtra("iiString",infoString);
-     	 mapIntent.putExtra("extraTime","0");
-		 startActivity(mapIntent);
+     	 Intent intent = new Intent(this, Anyview.class);
+     	 intent.putExtra("iiString",infoString);
+     	 intent.putExtra("extraTime","0");
+		 startActivity(intent);
 		 }
 	}
    
